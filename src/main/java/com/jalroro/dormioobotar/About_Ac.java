@@ -1,0 +1,29 @@
+package com.jalroro.dormioobotar;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import b.b.k.l;
+
+public class About_Ac extends l {
+    public TextView aboutText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about_);
+
+        //toolbar  title
+        setTitle("অ্যাপ সম্পর্কে");
+
+
+        // The view id tex must exist in activity_about_, or setText throws NullPointerException.
+        aboutText = findViewById(R.id.tex);
+        // The text comes from the AppId string resource, not a literal.
+        String setText = getString(R.string.AppId);
+
+        aboutText.setText(a.a.a.a.a_2.K(setText, 0));
+
+
+    }
+}

@@ -1,0 +1,69 @@
+package com.jalroro.dormioobotar;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import b.b.k.l;
+
+public class Feedback_Ac extends l implements View.OnClickListener{
+    public Button sendButton ,clearButton;
+    public TextView emailField ,commandField;
+    /**
+     * One listener serves both buttons and dispatches by view id. Any exception from reading
+     * fields or starting the chooser is caught and ignored.
+     */
+    @Override
+    public void onClick(View v) {
+        try {
+
+            // The EmailId field's text goes into the body after the "Name :" label.
+            String email = emailField.getText().toString();
+            String Messagea = commandField.getText().toString();
+            if (v.getId() == R.id.SendId) {
+                Intent email2 = new Intent(android.content.Intent.ACTION_SEND);
+                email2.setType("email/text");
+                email2.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@contact.example"});
+                email2.putExtra(android.content.Intent.EXTRA_SUBJECT, "Feedback from app");
+                email2.putExtra(Intent.EXTRA_TEXT, "Name :" + email + "\n Message:" + Messagea);
+                // The chooser asks the user to pick a mail app on every send.
+                startActivity(Intent.createChooser(email2, "Please Select Mail"));
+            }
+            else
+            {
+                if (v.getId()==R.id.ClearId)
+                {
+
+                    emailField .setText("");
+                    commandField.setText("");
+                }
+            }
+        }catch ( Exception ee)
+        {
+
+        }
+
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_feedback_);
+        setTitle("");
+                //toolbar  title
+        setTitle("ফিডব্যাক বা মন্তব্য");
+        s().m(true);
+
+         emailField = (TextView) findViewById(R.id.EmailId);
+         commandField = (TextView) findViewById(R.id.CommandId);
+         sendButton = (Button) findViewById(R.id.SendId);
+         clearButton =(Button) findViewById(R.id.ClearId);
+         // Listeners are registered only after both fields are found, because onClick reads them.
+         clearButton.setOnClickListener(this);
+         sendButton.setOnClickListener(this);
+
+    }
+}

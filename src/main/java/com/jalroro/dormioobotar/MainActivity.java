@@ -1,0 +1,338 @@
+package com.jalroro.dormioobotar;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.list.ItemListAdapter;
+
+import b.b.k.a0;
+import b.b.k.i;
+import b.b.k.l;
+import b.b.k.o;
+import b.b.k.x;
+import b.b.m.a.d;
+
+import com.google.android.material.navigation.NavigationView;
+import com.jalroro.dormioobotar.Acitivity.Obotar_Activity;
+
+import java.util.ArrayList;
+
+public class MainActivity extends l {
+
+    public ItemListAdapter itemAdapter;
+    public ListView listView;
+
+    @Override
+    public void onBackPressed() {
+
+
+        // Back does not call super, so this dialog is the only path; the activity finishes only
+        // through listener o.
+        i.a_2 builder = new i.a_2(this);
+        AlertController.b_2 params = builder.a;
+        params.c = R.drawable.icon;
+        params.f = "সনাতন ধর্মীয় অবতার ";
+        params.h = "অ্যাপটি বন্ধ করতে চাচ্ছেন?";
+
+        DialogInterface.OnClickListener o = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+        };
+
+        AlertController.b_2 params2 = builder.a;
+        params2.i = "Yes";
+        params2.j = o;
+        params2.k = "No";
+        params2.l = null;
+
+        builder.a().show();
+
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // Toolbar
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+
+        // use the toolbar as the support action bar
+        o delegate = (o) r();
+        // Installs the toolbar as the action bar by hand, only when the delegate's host is an
+        // Activity.
+        if (delegate.d instanceof Activity) {
+            delegate.G();
+            b.b.k.a_2 actionBar = delegate.i_2;
+            if (actionBar instanceof a0) {
+                // Fails fast when the window decor already supplies an action bar; the theme must
+                // set windowActionBar to false.
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            delegate.j_2 = null;
+            if (actionBar != null) {
+                actionBar.h();
+            }
+            Window window;
+            Window.Callback callback;
+            if (toolbar != null) {
+                Object host = delegate.d;
+                x toolbarActionBar = new x(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.k, delegate.g_3);
+                delegate.i_2 = toolbarActionBar;
+                window = delegate.f_2;
+                callback = toolbarActionBar.c;
+            } else {
+                delegate.i_2 = null;
+                window = delegate.f_2;
+                callback = delegate.g_3;
+            }
+            // The window callback is swapped for the one taken from the new toolbar wrapper, or
+            // reset to the delegate's own when there is no toolbar.
+            window.setCallback(callback);
+            delegate.g();
+        }
+
+
+        setTitle("সনাতন ধর্মীয় অবতার");
+
+
+        // Drawer layout , NavigationView
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+
+        //-----------  data  ----------------------------------
+
+        String[] titles = {
+                "মৎস্য অবতার ", "কূর্ম অবতার ", "বরাহ অবতার", "নৃসিংহ অবতার", "বামন অবতার", "পরশুরাম অবতার",
+                "শ্রীরাম অবতার ।। ১ম -পর্ব", "শ্রীরাম অবতার ।। ২ম -পর্ব", "বলরাম অবতার",
+                "বুদ্ধ অবতার", "কল্কি অবতার"
+        };
+
+        // Must have at least as many entries as titles (11), since the adapter reads
+        // subtitles[position] for every row.
+        String[] subtitles = {
+                "পর্ব -১",
+                "পর্ব -২",
+                "পর্ব -৩",
+                "পর্ব -৪",
+                "পর্ব -৫ ",
+                "পর্ব -৬",
+                "পর্ব -৭ ",
+                "পর্ব -৮ ",
+                "পর্ব-৯ ",
+                "পর্ব -১০ ",
+                "পর্ব-১১"
+        };
+
+        // Must have at least as many entries as titles; the list has 11 rows, so only positions 0
+        // to 10 are read.
+        int[] icons = {
+                R.drawable.icon,
+                R.drawable.icon,
+                R.drawable.icon,
+                R.drawable.icon,
+                R.drawable.icon,
+                R.drawable.icon,
+                R.drawable.icon,
+                R.drawable.icon,
+                R.drawable.icon,
+                R.drawable.icon,
+                R.drawable.icon,
+                R.drawable.icon,
+                R.drawable.icon
+        };
+
+        //-- defined listView
+
+        listView = (ListView) findViewById(R.id.listID);
+        // The adapter's count comes from titles, giving 11 rows that match cases 0 to 10 below.
+        itemAdapter = new ItemListAdapter(this, titles, subtitles, icons);
+        listView.setAdapter(itemAdapter);
+
+        // ---- define ActionbarDrawerToggle
+
+        b.b.k.c_2 mToggle = new b.b.k.c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+
+        // register the toggle as a drawer listener
+        if (drawerLayout.u == null) {
+            // The list is created on first use, so the add below never hits null.
+            drawerLayout.u = new ArrayList<>();
+        }
+        drawerLayout.u.add(mToggle);
+
+        // sync the toggle indicator with the start drawer's state
+        DrawerLayout toggleLayout = mToggle.b;
+        // 8388611 is Gravity.START (0x00800003), the start edge the existing comment refers to.
+        View startDrawer = toggleLayout.d(8388611);
+        // A missing start drawer gives 0.0F; otherwise the result of m picks 1.0F or 0.0F.
+        mToggle.e((startDrawer != null ? toggleLayout.m(startDrawer) : false) ? 1.0F : 0.0F);
+
+        if (mToggle.e) {
+            d arrowDrawable = mToggle.c;
+            DrawerLayout indicatorLayout = mToggle.b;
+            View indicatorDrawer = indicatorLayout.d(8388611);
+            // The same drawer test as above chooses between the toggle's g and f resources.
+            int descriptionRes = (indicatorDrawer != null ? indicatorLayout.m(indicatorDrawer) : false) ? mToggle.g : mToggle.f;
+            // The warning is logged at most once, because i stays true after the first log.
+            if (!mToggle.i && !mToggle.a.b()) {
+                Log.w("ActionBarDrawerToggle",
+                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                mToggle.i = true;
+            }
+            mToggle.a.c(arrowDrawable, descriptionRes);
+        }
+
+
+        //------set selection drawer menu
+        navigationView.setItemIconTintList(null);
+        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+
+        });
+
+        // ---- action click for ListView
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent levelIntent;
+                // The context is taken from the clicked row's view.
+                Context context = view.getContext();
+
+                // Each position sends "puran_" followed by position + 1; position 6 sends
+                // "puran_7". Other positions do nothing, so a new row needs its own case.
+                switch (position) {
+                    case 0:
+                        levelIntent = new Intent(context, Obotar_Activity.class);
+                        levelIntent.putExtra("obotar", "puran_1");
+                        startActivity(levelIntent);
+                        return;
+
+                    case 1:
+                        levelIntent = new Intent(context, Obotar_Activity.class);
+                        levelIntent.putExtra("obotar", "puran_2");
+                        startActivity(levelIntent);
+                        return;
+
+                    case 2:
+                        levelIntent = new Intent(context, Obotar_Activity.class);
+                        levelIntent.putExtra("obotar", "puran_3");
+                        startActivity(levelIntent);
+                        return;
+
+                    case 3:
+                        levelIntent = new Intent(context, Obotar_Activity.class);
+                        levelIntent.putExtra("obotar", "puran_4");
+                        startActivity(levelIntent);
+                        return;
+
+                    case 4:
+                        levelIntent = new Intent(context, Obotar_Activity.class);
+                        levelIntent.putExtra("obotar", "puran_5");
+                        startActivity(levelIntent);
+                        return;
+
+                    case 5:
+                        levelIntent = new Intent(context, Obotar_Activity.class);
+                        levelIntent.putExtra("obotar", "puran_6");
+                        startActivity(levelIntent);
+                        return;
+
+                    case 6:
+                        levelIntent = new Intent(context, Obotar_Activity.class);
+                        levelIntent.putExtra("obotar", "puran_7");
+                        startActivity(levelIntent);
+                        return;
+
+                    case 7:
+                        levelIntent = new Intent(context, Obotar_Activity.class);
+                        levelIntent.putExtra("obotar", "puran_8");
+                        startActivity(levelIntent);
+                        return;
+
+                    case 8:
+                        levelIntent = new Intent(context, Obotar_Activity.class);
+                        levelIntent.putExtra("obotar", "puran_9");
+                        startActivity(levelIntent);
+                        return;
+
+                    case 9:
+                        levelIntent = new Intent(context, Obotar_Activity.class);
+                        levelIntent.putExtra("obotar", "puran_10");
+                        startActivity(levelIntent);
+                        return;
+
+                    case 10:
+                        levelIntent = new Intent(context, Obotar_Activity.class);
+                        levelIntent.putExtra("obotar", "puran_11");
+                        startActivity(levelIntent);
+                        return;
+
+                    default:
+                        return;
+
+                }
+
+
+            }
+        });
+    }
+
+
+    //--Toolbar menu:
+    // To Rate the App on GooglePlay Store
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main, menu);
+        // Returning true makes the inflated menu show.
+        return true;
+    }
+
+    @Override
+    public
+
+    boolean onOptionsItemSelected(MenuItem item) {
+
+        // Only stara is handled; other ids go straight to super.
+        switch (item.getItemId()) {
+
+            case R.id.stara:
+                //Code to rate apps
+
+                try {
+                    // Tries the market: scheme first; when no app handles it, the catch opens the
+                    // web store URL with the package name appended.
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + getPackageName())));
+                }
+                catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(c.a.a.a.a_2.f("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+
+                }
+
+                break;
+        }
+        // super still runs after stara is handled, so the item also gets the default handling.
+        return super.onOptionsItemSelected(item);
+    }
+}

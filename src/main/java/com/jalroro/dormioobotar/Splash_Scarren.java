@@ -1,0 +1,30 @@
+package com.jalroro.dormioobotar;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import b.b.k.l;
+
+public class Splash_Scarren extends l {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash__scarren);
+
+        // After 3500 ms (3.5 s) MainActivity opens; this still fires if the user leaves the splash
+        // during the delay.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent i = new Intent(getApplicationContext(), MainActivity.class);
+                startActivity(i);
+                // Finishing removes the splash from the back stack, so back from MainActivity does
+                // not return here.
+                finish();
+
+            }
+        }, 3500);
+    }
+}
