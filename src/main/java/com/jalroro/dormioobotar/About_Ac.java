@@ -3,9 +3,11 @@ package com.jalroro.dormioobotar;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class About_Ac extends l {
+import app.common.text.util.TextHelpers;
+
+public class About_Ac extends AppCompatActivity {
     public TextView aboutText;
 
     @Override
@@ -22,7 +24,7 @@ public class About_Ac extends l {
         // The text comes from the AppId string resource, not a literal.
         String setText = getString(R.string.AppId);
 
-        aboutText.setText(a.a.a.a.a_2.K(setText, 0));
+        aboutText.setText(TextHelpers.fromHtml(setText, 0));
 
 
     }

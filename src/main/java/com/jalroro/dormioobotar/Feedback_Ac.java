@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Feedback_Ac extends l implements View.OnClickListener{
+public class Feedback_Ac extends AppCompatActivity implements View.OnClickListener{
     public Button sendButton ,clearButton;
     public TextView emailField ,commandField;
     /**
@@ -55,7 +55,7 @@ public class Feedback_Ac extends l implements View.OnClickListener{
         setTitle("");
                 //toolbar  title
         setTitle("ফিডব্যাক বা মন্তব্য");
-        s().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
          emailField = (TextView) findViewById(R.id.EmailId);
          commandField = (TextView) findViewById(R.id.CommandId);

@@ -15,25 +15,22 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.common.text.util.TextHelpers;
 import app.list.ItemListAdapter;
-
-import b.b.k.a0;
-import b.b.k.i;
-import b.b.k.l;
-import b.b.k.o;
-import b.b.k.x;
-import b.b.m.a.d;
 
 import com.google.android.material.navigation.NavigationView;
 import com.jalroro.dormioobotar.Acitivity.Obotar_Activity;
 
 import java.util.ArrayList;
 
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 
     public ItemListAdapter itemAdapter;
     public ListView listView;
@@ -44,11 +41,10 @@ public class MainActivity extends l {
 
         // Back does not call super, so this dialog is the only path; the activity finishes only
         // through listener o.
-        i.a_2 builder = new i.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.c = R.drawable.icon;
-        params.f = "সনাতন ধর্মীয় অবতার ";
-        params.h = "অ্যাপটি বন্ধ করতে চাচ্ছেন?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(R.drawable.icon);
+        builder.setTitle("সনাতন ধর্মীয় অবতার ");
+        builder.setMessage("অ্যাপটি বন্ধ করতে চাচ্ছেন?");
 
         DialogInterface.OnClickListener o = new DialogInterface.OnClickListener() {
             @Override
@@ -57,13 +53,10 @@ public class MainActivity extends l {
             }
         };
 
-        AlertController.b_2 params2 = builder.a;
-        params2.i = "Yes";
-        params2.j = o;
-        params2.k = "No";
-        params2.l = null;
+        builder.setPositiveButton("Yes", o);
+        builder.setNegativeButton("No", null);
 
-        builder.a().show();
+        builder.create().show();
 
 
     }
@@ -77,39 +70,13 @@ public class MainActivity extends l {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         // use the toolbar as the support action bar
-        o delegate = (o) r();
-        // Installs the toolbar as the action bar by hand, only when the delegate's host is an
+        // Installs the toolbar as the action bar, only when the delegate's host is an
         // Activity.
-        if (delegate.d instanceof Activity) {
-            delegate.G();
-            b.b.k.a_2 actionBar = delegate.i_2;
-            if (actionBar instanceof a0) {
-                // Fails fast when the window decor already supplies an action bar; the theme must
-                // set windowActionBar to false.
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.j_2 = null;
-            if (actionBar != null) {
-                actionBar.h();
-            }
-            Window window;
-            Window.Callback callback;
-            if (toolbar != null) {
-                Object host = delegate.d;
-                x toolbarActionBar = new x(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.k, delegate.g_3);
-                delegate.i_2 = toolbarActionBar;
-                window = delegate.f_2;
-                callback = toolbarActionBar.c;
-            } else {
-                delegate.i_2 = null;
-                window = delegate.f_2;
-                callback = delegate.g_3;
-            }
-            // The window callback is swapped for the one taken from the new toolbar wrapper, or
-            // reset to the delegate's own when there is no toolbar.
-            window.setCallback(callback);
-            delegate.g();
-        }
+        // Fails fast when the window decor already supplies an action bar; the theme must
+        // set windowActionBar to false.
+        // The window callback is swapped for the one taken from the new toolbar wrapper, or
+        // reset to the delegate's own when there is no toolbar.
+        setSupportActionBar(toolbar);
 
 
         setTitle("সনাতন ধর্মীয় অবতার");
@@ -170,42 +137,32 @@ public class MainActivity extends l {
 
         // ---- define ActionbarDrawerToggle
 
-        b.b.k.c_2 mToggle = new b.b.k.c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle mToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // register the toggle as a drawer listener
-        if (drawerLayout.u == null) {
-            // The list is created on first use, so the add below never hits null.
-            drawerLayout.u = new ArrayList<>();
-        }
-        drawerLayout.u.add(mToggle);
+        drawerLayout.addDrawerListener(mToggle);
 
         // sync the toggle indicator with the start drawer's state
-        DrawerLayout toggleLayout = mToggle.b;
-        // 8388611 is Gravity.START (0x00800003), the start edge the existing comment refers to.
-        View startDrawer = toggleLayout.d(8388611);
-        // A missing start drawer gives 0.0F; otherwise the result of m picks 1.0F or 0.0F.
-        mToggle.e((startDrawer != null ? toggleLayout.m(startDrawer) : false) ? 1.0F : 0.0F);
-
-        if (mToggle.e) {
-            d arrowDrawable = mToggle.c;
-            DrawerLayout indicatorLayout = mToggle.b;
-            View indicatorDrawer = indicatorLayout.d(8388611);
-            // The same drawer test as above chooses between the toggle's g and f resources.
-            int descriptionRes = (indicatorDrawer != null ? indicatorLayout.m(indicatorDrawer) : false) ? mToggle.g : mToggle.f;
-            // The warning is logged at most once, because i stays true after the first log.
-            if (!mToggle.i && !mToggle.a.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                mToggle.i = true;
-            }
-            mToggle.a.c(arrowDrawable, descriptionRes);
-        }
+        mToggle.syncState();
 
 
         //------set selection drawer menu
         navigationView.setItemIconTintList(null);
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
-
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(MenuItem item) {
+                // Each drawer item opens its screen, then the drawer closes.
+                switch (item.getItemId()) {
+                    case R.id.nav_about:
+                        startActivity(new Intent(MainActivity.this, About_Ac.class));
+                        break;
+                    case R.id.nav_feedback:
+                        startActivity(new Intent(MainActivity.this, Feedback_Ac.class));
+                        break;
+                }
+                drawerLayout.closeDrawer(GravityCompat.START);
+                return true;
+            }
         });
 
         // ---- action click for ListView
@@ -326,7 +283,7 @@ public class MainActivity extends l {
                 }
                 catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(c.a.a.a.a_2.f("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                            Uri.parse(TextHelpers.newBuilder("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
 
                 }
 

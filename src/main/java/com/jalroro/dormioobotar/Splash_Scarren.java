@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Splash_Scarren extends l {
+public class Splash_Scarren extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
