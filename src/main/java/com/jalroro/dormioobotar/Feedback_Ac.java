@@ -24,7 +24,7 @@ public class Feedback_Ac extends AppCompatActivity implements View.OnClickListen
             String Messagea = commandField.getText().toString();
             if (v.getId() == R.id.SendId) {
                 Intent email2 = new Intent(android.content.Intent.ACTION_SEND);
-                email2.setType("email/text");
+                email2.setType("message/rfc822");
                 email2.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@contact.example"});
                 email2.putExtra(android.content.Intent.EXTRA_SUBJECT, "Feedback from app");
                 email2.putExtra(Intent.EXTRA_TEXT, "Name :" + email + "\n Message:" + Messagea);

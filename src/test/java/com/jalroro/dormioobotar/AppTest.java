@@ -272,6 +272,7 @@ public class AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("message/rfc822", mail.getType());
         assertArrayEquals(new String[]{"feedback@contact.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Feedback from app", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(body, mail.getStringExtra(Intent.EXTRA_TEXT));
