@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import app.common.text.util.TextHelpers;
+import androidx.core.text.HtmlCompat;
 
 public class About_Ac extends AppCompatActivity {
     public TextView aboutText;
@@ -24,7 +23,7 @@ public class About_Ac extends AppCompatActivity {
         // The text comes from the AppId string resource, not a literal.
         String setText = getString(R.string.AppId);
 
-        aboutText.setText(TextHelpers.fromHtml(setText, 0));
+        aboutText.setText(HtmlCompat.fromHtml(setText, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
 
     }

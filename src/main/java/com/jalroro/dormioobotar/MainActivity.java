@@ -22,7 +22,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.common.text.util.TextHelpers;
 import app.list.ItemListAdapter;
 
 import com.google.android.material.navigation.NavigationView;
@@ -283,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(TextHelpers.newBuilder("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
 
                 }
 

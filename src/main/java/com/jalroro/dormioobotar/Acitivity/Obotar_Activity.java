@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import app.common.text.util.TextHelpers;
+import androidx.core.text.HtmlCompat;
 
 import com.jalroro.dormioobotar.R;
 
@@ -49,35 +48,35 @@ public class Obotar_Activity extends AppCompatActivity {
         // first obotar
         if (recieveObotar.equals("puran_1")){
 
-            TextHelpers.applyStringResource(Obotar_Activity.this,R.string.obotar_1,0,mainText);
+            mainText.setText(HtmlCompat.fromHtml(getString(R.string.obotar_1), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             mainImage.setImageResource(R.drawable.pic_1);
         }
 
         // second
         if ( recieveObotar.equals("puran_2")){
-            TextHelpers.applyStringResource(Obotar_Activity.this,R.string.obotar_2,0,mainText);
+            mainText.setText(HtmlCompat.fromHtml(getString(R.string.obotar_2), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             mainImage.setImageResource(R.drawable.pic_2);
         }
 
         // third
         if (recieveObotar.equals("puran_3")){
-            TextHelpers.applyStringResource(Obotar_Activity.this,R.string.obotar_3,0,mainText);
+            mainText.setText(HtmlCompat.fromHtml(getString(R.string.obotar_3), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             mainImage.setImageResource(R.drawable.pic_3);
         }
 
         // fourth
         if (recieveObotar.equals("puran_4")){
-            TextHelpers.applyStringResource(Obotar_Activity.this,R.string.obotar_4,0,mainText);
+            mainText.setText(HtmlCompat.fromHtml(getString(R.string.obotar_4), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             mainImage.setImageResource(R.drawable.pic_4);
         }
 
         // fifth
         if (recieveObotar.equals("puran_5")){
-            TextHelpers.applyStringResource(Obotar_Activity.this,R.string.obotar_5,0,mainText);
+            mainText.setText(HtmlCompat.fromHtml(getString(R.string.obotar_5), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             mainImage.setImageResource(R.drawable.pic_5);
         }
@@ -85,39 +84,39 @@ public class Obotar_Activity extends AppCompatActivity {
         // sixth
         if (recieveObotar.equals("puran_6")){
             mainImage.setImageResource(R.drawable.pic_6);
-            TextHelpers.applyStringResource(Obotar_Activity.this,R.string.obotar_6,0,mainText);
+            mainText.setText(HtmlCompat.fromHtml(getString(R.string.obotar_6), HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
 
         // seventh
         if (recieveObotar.equals("puran_7")){
             mainImage.setImageResource(R.drawable.pic_7);
-            TextHelpers.applyStringResource(Obotar_Activity.this,R.string.obotar_7,0,mainText);
+            mainText.setText(HtmlCompat.fromHtml(getString(R.string.obotar_7), HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
 
         // eighth
         if (recieveObotar.equals("puran_8")){
             mainImage.setImageResource(R.drawable.pic_7);
 
-            TextHelpers.applyStringResource(Obotar_Activity.this,R.string.obotar_8,0,mainText);
+            mainText.setText(HtmlCompat.fromHtml(getString(R.string.obotar_8), HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
 
         // ninth
         if (recieveObotar.equals("puran_9")){
             mainImage.setImageResource(R.drawable.pic_8);
 
-            TextHelpers.applyStringResource(Obotar_Activity.this,R.string.obotar_9,0,mainText);
+            mainText.setText(HtmlCompat.fromHtml(getString(R.string.obotar_9), HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
 
         // tenth
         if (recieveObotar.equals("puran_10")){
             mainImage.setImageResource(R.drawable.pic_9);
 
-            TextHelpers.applyStringResource(Obotar_Activity.this,R.string.obotar_10,0,mainText);
+            mainText.setText(HtmlCompat.fromHtml(getString(R.string.obotar_10), HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
 
         // last
         if (recieveObotar.equals("puran_11")){
-            TextHelpers.applyStringResource(Obotar_Activity.this,R.string.obotar_11,0,mainText);
+            mainText.setText(HtmlCompat.fromHtml(getString(R.string.obotar_11), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
             mainImage.setImageResource(R.drawable.pic_10);
         }
@@ -145,9 +144,9 @@ public class Obotar_Activity extends AppCompatActivity {
                         Uri.parse("market://details?id="+this.getPackageName())));
             }catch (ActivityNotFoundException anfe){
                 // no store app installed, open the store page in a browser
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TextHelpers.newBuilder(
-                        "http://play.google.com/store/apps/details?id=")
-                        .append(this.getPackageName()).toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                        "http://play.google.com/store/apps/details?id="
+                        + this.getPackageName())));
             }
         }
 
