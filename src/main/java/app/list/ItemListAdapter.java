@@ -77,9 +77,9 @@ public class ItemListAdapter extends ArrayAdapter<String> {
         public ImageView icon;
 
         public ViewHolder(View view) {
-            icon = (ImageView) view.findViewById(R.id.imageIdD);
-            title = (TextView) view.findViewById(R.id.textId1D);
-            subtitle = (TextView) view.findViewById(R.id.textId2D);
+            icon = view.findViewById(R.id.imageIdD);
+            title = view.findViewById(R.id.textId1D);
+            subtitle = view.findViewById(R.id.textId2D);
         }
     }
 }

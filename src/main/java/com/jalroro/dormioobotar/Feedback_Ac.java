@@ -57,10 +57,10 @@ public class Feedback_Ac extends AppCompatActivity implements View.OnClickListen
         setTitle("ফিডব্যাক বা মন্তব্য");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-         emailField = (TextView) findViewById(R.id.EmailId);
-         commandField = (TextView) findViewById(R.id.CommandId);
-         sendButton = (Button) findViewById(R.id.SendId);
-         clearButton =(Button) findViewById(R.id.ClearId);
+         emailField = findViewById(R.id.EmailId);
+         commandField = findViewById(R.id.CommandId);
+         sendButton = findViewById(R.id.SendId);
+         clearButton = findViewById(R.id.ClearId);
          // Listeners are registered only after both fields are found, because onClick reads them.
          clearButton.setOnClickListener(this);
          sendButton.setOnClickListener(this);

@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         // use the toolbar as the support action bar
         // Installs the toolbar as the action bar, only when the delegate's host is an
@@ -82,8 +82,8 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Drawer layout , NavigationView
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
 
         //-----------  data  ----------------------------------
 
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
 
         //-- defined listView
 
-        listView = (ListView) findViewById(R.id.listID);
+        listView = findViewById(R.id.listID);
         // The adapter's count comes from titles, giving 11 rows that match cases 0 to 10 below.
         itemAdapter = new ItemListAdapter(this, titles, subtitles, icons);
         listView.setAdapter(itemAdapter);

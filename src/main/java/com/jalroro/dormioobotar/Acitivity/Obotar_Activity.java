@@ -30,8 +30,8 @@ public class Obotar_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_obotar_);
 
         // find views
-        mainText = (TextView) findViewById(R.id.textmain_ID);
-        mainImage = (ImageView) findViewById(R.id.Acti_ImgID);
+        mainText = findViewById(R.id.textmain_ID);
+        mainImage = findViewById(R.id.Acti_ImgID);
 
         setTitle("\u09b8\u09a8\u09be\u09a4\u09a8 \u09a7\u09b0\u09cd\u09ae\u09c0\u09df \u0985\u09ac\u09a4\u09be\u09b0");
 
