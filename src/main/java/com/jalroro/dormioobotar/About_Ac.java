@@ -21,9 +21,9 @@ public class About_Ac extends AppCompatActivity {
         // The view id tex must exist in activity_about_, or setText throws NullPointerException.
         aboutText = findViewById(R.id.tex);
         // The text comes from the AppId string resource, not a literal.
-        String setText = getString(R.string.AppId);
+        String aboutHtml = getString(R.string.AppId);
 
-        aboutText.setText(HtmlCompat.fromHtml(setText, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        aboutText.setText(HtmlCompat.fromHtml(aboutHtml, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
 
     }

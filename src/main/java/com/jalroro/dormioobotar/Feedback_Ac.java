@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class Feedback_Ac extends AppCompatActivity implements View.OnClickListener{
     public Button sendButton ,clearButton;
-    public TextView emailField ,commandField;
+    public TextView emailField ,messageField;
     /**
      * One listener serves both buttons and dispatches by view id. Any exception from reading
      * fields or starting the chooser is caught and ignored.
@@ -21,15 +21,15 @@ public class Feedback_Ac extends AppCompatActivity implements View.OnClickListen
 
             // The EmailId field's text goes into the body after the "Name :" label.
             String email = emailField.getText().toString();
-            String Messagea = commandField.getText().toString();
+            String message = messageField.getText().toString();
             if (v.getId() == R.id.SendId) {
-                Intent email2 = new Intent(android.content.Intent.ACTION_SEND);
-                email2.setType("message/rfc822");
-                email2.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@contact.example"});
-                email2.putExtra(android.content.Intent.EXTRA_SUBJECT, "Feedback from app");
-                email2.putExtra(Intent.EXTRA_TEXT, "Name :" + email + "\n Message:" + Messagea);
+                Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+                emailIntent.setType("message/rfc822");
+                emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"feedback@contact.example"});
+                emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Feedback from app");
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "Name :" + email + "\n Message:" + message);
                 // The chooser asks the user to pick a mail app on every send.
-                startActivity(Intent.createChooser(email2, "Please Select Mail"));
+                startActivity(Intent.createChooser(emailIntent, "Please Select Mail"));
             }
             else
             {
@@ -37,7 +37,7 @@ public class Feedback_Ac extends AppCompatActivity implements View.OnClickListen
                 {
 
                     emailField .setText("");
-                    commandField.setText("");
+                    messageField.setText("");
                 }
             }
         }catch ( Exception ee)
@@ -58,7 +58,7 @@ public class Feedback_Ac extends AppCompatActivity implements View.OnClickListen
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
          emailField = findViewById(R.id.EmailId);
-         commandField = findViewById(R.id.CommandId);
+         messageField = findViewById(R.id.CommandId);
          sendButton = findViewById(R.id.SendId);
          clearButton = findViewById(R.id.ClearId);
          // Listeners are registered only after both fields are found, because onClick reads them.

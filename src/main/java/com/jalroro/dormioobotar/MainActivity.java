@@ -39,20 +39,20 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Back does not call super, so this dialog is the only path; the activity finishes only
-        // through listener o.
+        // through exitListener.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(R.drawable.icon);
         builder.setTitle("সনাতন ধর্মীয় অবতার ");
         builder.setMessage("অ্যাপটি বন্ধ করতে চাচ্ছেন?");
 
-        DialogInterface.OnClickListener o = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener exitListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         };
 
-        builder.setPositiveButton("Yes", o);
+        builder.setPositiveButton("Yes", exitListener);
         builder.setNegativeButton("No", null);
 
         builder.create().show();
@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent levelIntent;
+                Intent obotarIntent;
                 // The context is taken from the clicked row's view.
                 Context context = view.getContext();
 
@@ -177,69 +177,69 @@ public class MainActivity extends AppCompatActivity {
                 // "puran_7". Other positions do nothing, so a new row needs its own case.
                 switch (position) {
                     case 0:
-                        levelIntent = new Intent(context, Obotar_Activity.class);
-                        levelIntent.putExtra("obotar", "puran_1");
-                        startActivity(levelIntent);
+                        obotarIntent = new Intent(context, Obotar_Activity.class);
+                        obotarIntent.putExtra("obotar", "puran_1");
+                        startActivity(obotarIntent);
                         return;
 
                     case 1:
-                        levelIntent = new Intent(context, Obotar_Activity.class);
-                        levelIntent.putExtra("obotar", "puran_2");
-                        startActivity(levelIntent);
+                        obotarIntent = new Intent(context, Obotar_Activity.class);
+                        obotarIntent.putExtra("obotar", "puran_2");
+                        startActivity(obotarIntent);
                         return;
 
                     case 2:
-                        levelIntent = new Intent(context, Obotar_Activity.class);
-                        levelIntent.putExtra("obotar", "puran_3");
-                        startActivity(levelIntent);
+                        obotarIntent = new Intent(context, Obotar_Activity.class);
+                        obotarIntent.putExtra("obotar", "puran_3");
+                        startActivity(obotarIntent);
                         return;
 
                     case 3:
-                        levelIntent = new Intent(context, Obotar_Activity.class);
-                        levelIntent.putExtra("obotar", "puran_4");
-                        startActivity(levelIntent);
+                        obotarIntent = new Intent(context, Obotar_Activity.class);
+                        obotarIntent.putExtra("obotar", "puran_4");
+                        startActivity(obotarIntent);
                         return;
 
                     case 4:
-                        levelIntent = new Intent(context, Obotar_Activity.class);
-                        levelIntent.putExtra("obotar", "puran_5");
-                        startActivity(levelIntent);
+                        obotarIntent = new Intent(context, Obotar_Activity.class);
+                        obotarIntent.putExtra("obotar", "puran_5");
+                        startActivity(obotarIntent);
                         return;
 
                     case 5:
-                        levelIntent = new Intent(context, Obotar_Activity.class);
-                        levelIntent.putExtra("obotar", "puran_6");
-                        startActivity(levelIntent);
+                        obotarIntent = new Intent(context, Obotar_Activity.class);
+                        obotarIntent.putExtra("obotar", "puran_6");
+                        startActivity(obotarIntent);
                         return;
 
                     case 6:
-                        levelIntent = new Intent(context, Obotar_Activity.class);
-                        levelIntent.putExtra("obotar", "puran_7");
-                        startActivity(levelIntent);
+                        obotarIntent = new Intent(context, Obotar_Activity.class);
+                        obotarIntent.putExtra("obotar", "puran_7");
+                        startActivity(obotarIntent);
                         return;
 
                     case 7:
-                        levelIntent = new Intent(context, Obotar_Activity.class);
-                        levelIntent.putExtra("obotar", "puran_8");
-                        startActivity(levelIntent);
+                        obotarIntent = new Intent(context, Obotar_Activity.class);
+                        obotarIntent.putExtra("obotar", "puran_8");
+                        startActivity(obotarIntent);
                         return;
 
                     case 8:
-                        levelIntent = new Intent(context, Obotar_Activity.class);
-                        levelIntent.putExtra("obotar", "puran_9");
-                        startActivity(levelIntent);
+                        obotarIntent = new Intent(context, Obotar_Activity.class);
+                        obotarIntent.putExtra("obotar", "puran_9");
+                        startActivity(obotarIntent);
                         return;
 
                     case 9:
-                        levelIntent = new Intent(context, Obotar_Activity.class);
-                        levelIntent.putExtra("obotar", "puran_10");
-                        startActivity(levelIntent);
+                        obotarIntent = new Intent(context, Obotar_Activity.class);
+                        obotarIntent.putExtra("obotar", "puran_10");
+                        startActivity(obotarIntent);
                         return;
 
                     case 10:
-                        levelIntent = new Intent(context, Obotar_Activity.class);
-                        levelIntent.putExtra("obotar", "puran_11");
-                        startActivity(levelIntent);
+                        obotarIntent = new Intent(context, Obotar_Activity.class);
+                        obotarIntent.putExtra("obotar", "puran_11");
+                        startActivity(obotarIntent);
                         return;
 
                     default:

@@ -187,14 +187,14 @@ public class AppTest {
     public void feedbackSendsTheFieldsByMailAndClearEmptiesThem() {
         Feedback_Ac feedback = Robolectric.buildActivity(Feedback_Ac.class).setup().get();
         feedback.emailField.setText("রাম");
-        feedback.commandField.setText("ভালো");
+        feedback.messageField.setText("ভালো");
 
         feedback.sendButton.performClick();
         assertMail(feedback, "Name :রাম\n Message:ভালো");
 
         feedback.clearButton.performClick();
         assertEquals("", feedback.emailField.getText().toString());
-        assertEquals("", feedback.commandField.getText().toString());
+        assertEquals("", feedback.messageField.getText().toString());
 
         feedback.sendButton.performClick();
         assertMail(feedback, "Name :\n Message:");

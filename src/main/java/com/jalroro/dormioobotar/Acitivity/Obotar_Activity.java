@@ -39,11 +39,11 @@ public class Obotar_Activity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // get the intent
-        Intent getIntentMassage = getIntent();
+        Intent intent = getIntent();
         // The intent must carry an "obotar" extra, or this is null and the first equals call
         // throws. Values other than puran_1 to puran_11 match no branch, leaving the layout's own
         // text and image.
-        String recieveObotar = getIntentMassage.getStringExtra("obotar");
+        String recieveObotar = intent.getStringExtra("obotar");
 
         // first obotar
         if (recieveObotar.equals("puran_1")){
